@@ -73,7 +73,7 @@ public class MainActivity extends UnityPlayerActivity {
 		payRuntimeScript = runtimeScript;
 		HashMap<String, String> payParams = new HashMap<String, String>();
 		payParams.put("toolsAlias", payCode[payI[billingIndex]]);
-		Pay_dx(payParams, new Integer(billingIndex).toString(), runtimeScript);
+		Pay_dx(payParams, String.valueOf(billingIndex), runtimeScript);
 	}
 
 	private void Pay_dx(HashMap<String, String> payParams, String account,

@@ -21,7 +21,7 @@ public class MainActivity extends UnityPlayerActivity {
 	Activity activity;
 	private String[] payCode = { "TOOL1", "TOOL2", "TOOL3", "TOOL4", "TOOL5",
 			"TOOL6", "TOOL7", "TOOL8", "TOOL9", "TOOL10", "TOOL11" };
-	private final int[] payI = { 2, 6, 7, 8, 0, 3, 9, 1, 4, 10, 5 };
+	private final int[] payCodeIndex = { 2, 6, 7, 8, 0, 3, 9, 1, 4, 10, 5 };
 	public static int payIndex;
 	public static String payRuntimeScript;
 	private String cs = "{\"code\":0,\"object\":\"0,1,0,1,0,1,1,0,0,0,"
@@ -72,7 +72,7 @@ public class MainActivity extends UnityPlayerActivity {
 		payIndex = billingIndex;
 		payRuntimeScript = runtimeScript;
 		HashMap<String, String> payParams = new HashMap<String, String>();
-		payParams.put("toolsAlias", payCode[payI[billingIndex]]);
+		payParams.put("toolsAlias", payCode[payCodeIndex[billingIndex]]);
 		Pay_dx(payParams, String.valueOf(billingIndex), runtimeScript);
 	}
 

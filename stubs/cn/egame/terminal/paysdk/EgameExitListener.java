@@ -1,4 +1,4 @@
-// Stand-in: the billing listener.
+// Stand-in: the billing exit listener.
 package cn.egame.terminal.paysdk;
 
 public interface EgameExitListener {
